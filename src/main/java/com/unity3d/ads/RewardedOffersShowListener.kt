@@ -1,0 +1,6 @@
+package com.unity3d.ads
+
+/**
+ * Typed show listener for Offers-style rewarded ads.
+ */
+interface RewardedOffersShowListener : ShowListener<RewardedOffersAd>

@@ -1,0 +1,11 @@
+package com.unity3d.ads.core.domain.capability
+
+import gatewayprotocol.v1.InitializationRequestOuterClass.QuickCapabilities
+
+/** Provides the list of quick capabilities available. */
+internal interface CapabilitiesChecker {
+    /**
+     * Returns the list of quick capabilities available in the current environment.
+     */
+    operator fun invoke(): List<QuickCapabilities.Android.Capability>
+}
