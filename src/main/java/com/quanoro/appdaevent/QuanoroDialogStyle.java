@@ -176,16 +176,20 @@ final class QuanoroDialogStyle {
         }
 
         if (!TextUtils.isEmpty(message)) {
-            ScrollView scrollView = new ScrollView(activity);
-            // The ScrollView only wraps the body; the body's max height caps the message area, and
-            // the text scrolls within it when it is longer.
+            ScrollView scrollView = new ScrollView(activity) {
+                @Override
+                protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                    super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(messageMaxHeight, MeasureSpec.AT_MOST));
+                }
+            };
+            // The ScrollView only wraps the body; its max height caps the message area, and the
+            // text scrolls within it when it is longer.
             scrollView.setFillViewport(false);
             TextView body = new TextView(activity);
             body.setText(message);
             body.setTextColor(kind == Kind.INFO ? TEXT_MUTED : TEXT_DARK);
             body.setTextSize(15);
             body.setLineSpacing(dp(activity, 2), 1.0f);
-            body.setMaxHeight(messageMaxHeight);
             scrollView.addView(body);
             LinearLayout.LayoutParams messageParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -272,7 +276,15 @@ final class QuanoroDialogStyle {
         }
 
         if (!TextUtils.isEmpty(message)) {
-            ScrollView scrollView = new ScrollView(activity);
+            // The message area is capped at a seventh of the screen height, clamped to 52..96dp,
+            // and the text scrolls within it when it is longer.
+            final int messageMaxHeight = Math.min(dp(activity, 96), Math.max(dp(activity, 52), screenHeight / 7));
+            ScrollView scrollView = new ScrollView(activity) {
+                @Override
+                protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                    super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(messageMaxHeight, MeasureSpec.AT_MOST));
+                }
+            };
             scrollView.setFillViewport(false);
             TextView body = new TextView(activity);
             body.setText(message);
@@ -281,8 +293,6 @@ final class QuanoroDialogStyle {
             body.setTypeface(Typeface.DEFAULT_BOLD);
             body.setGravity(Gravity.CENTER);
             body.setLineSpacing(dp(activity, 2), 1.0f);
-            // The message is capped at a seventh of the screen height, clamped to 52..96dp.
-            body.setMaxHeight(Math.min(dp(activity, 96), Math.max(dp(activity, 52), screenHeight / 7)));
             scrollView.addView(body);
             LinearLayout.LayoutParams messageParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -11,9 +11,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -135,6 +138,25 @@ public class QuanoroDialogStyleTest {
                 "Title", "Hello", URL, "Open", "Close", "missing.png");
         assertEquals(List.of("EXAMPLE.COM", "Hello", "example.com", "Close", "Open"),
                 texts(ShadowDialog.getLatestDialog()));
+    }
+
+    @Test
+    public void longMessageScrollsWithinItsCap() {
+        String message = String.join("\n", Collections.nCopies(40, "A line of the message"));
+        QuanoroDialogStyle.showText(activity, QuanoroDialogStyle.Kind.UPDATE, "T", message, URL, "Open", "Close");
+        assertScrolls(ShadowDialog.getLatestDialog(), dp(180));
+        QuanoroDialogStyle.showInfoWithImage(activity, message, URL, "Open", "Close", "logo.png");
+        assertScrolls(ShadowDialog.getLatestDialog(), dp(96));
+    }
+
+    private static void assertScrolls(Dialog dialog, int cap) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<ScrollView> scrollViews = find(dialog.getWindow().getDecorView(), ScrollView.class, new ArrayList<>());
+        scrollViews.removeIf(view -> !view.isShown());
+        ScrollView scrollView = scrollViews.get(0);
+        assertTrue(scrollView.getHeight() > 0 && scrollView.getHeight() <= cap);
+        assertTrue(scrollView.getChildAt(0).getHeight() > scrollView.getHeight());
+        assertTrue(scrollView.canScrollVertically(1));
     }
 
     private int dp(int value) {
