@@ -176,12 +176,7 @@ final class QuanoroDialogStyle {
         }
 
         if (!TextUtils.isEmpty(message)) {
-            ScrollView scrollView = new ScrollView(activity) {
-                @Override
-                protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-                    super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(messageMaxHeight, MeasureSpec.AT_MOST));
-                }
-            };
+            ScrollView scrollView = cappedScrollView(activity, messageMaxHeight);
             // The ScrollView only wraps the body; its max height caps the message area, and the
             // text scrolls within it when it is longer.
             scrollView.setFillViewport(false);
@@ -278,13 +273,8 @@ final class QuanoroDialogStyle {
         if (!TextUtils.isEmpty(message)) {
             // The message area is capped at a seventh of the screen height, clamped to 52..96dp,
             // and the text scrolls within it when it is longer.
-            final int messageMaxHeight = Math.min(dp(activity, 96), Math.max(dp(activity, 52), screenHeight / 7));
-            ScrollView scrollView = new ScrollView(activity) {
-                @Override
-                protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-                    super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(messageMaxHeight, MeasureSpec.AT_MOST));
-                }
-            };
+            ScrollView scrollView = cappedScrollView(activity,
+                    Math.min(dp(activity, 96), Math.max(dp(activity, 52), screenHeight / 7)));
             scrollView.setFillViewport(false);
             TextView body = new TextView(activity);
             body.setText(message);
@@ -321,6 +311,19 @@ final class QuanoroDialogStyle {
 
         root.addView(buildActions(activity, actionText, closeText, accent, actionClick, closeClick));
         return root;
+    }
+
+    /**
+     * A ScrollView that is never taller than maxHeight; its child keeps its full height and
+     * scrolls within it.
+     */
+    private static ScrollView cappedScrollView(Activity activity, final int maxHeight) {
+        return new ScrollView(activity) {
+            @Override
+            protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST));
+            }
+        };
     }
 
     /**
