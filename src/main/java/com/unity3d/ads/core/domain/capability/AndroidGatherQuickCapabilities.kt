@@ -17,14 +17,13 @@ internal class AndroidGatherQuickCapabilities(
      * fixed for the object's lifetime and checkers are never run again.
      */
     private val capabilities by lazy {
-        val result = QuickCapabilitiesKt.android {
+        QuickCapabilitiesKt.android {
             capabilities.addAll(
                 checkers
                     .flatMap { it() }
                     .distinct()
             )
         }
-        result
     }
     override fun invoke(): QuickCapabilities.Android {
         return capabilities
