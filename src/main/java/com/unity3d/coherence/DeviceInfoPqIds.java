@@ -11,11 +11,11 @@ final class DeviceInfoPqIds {
     private DeviceInfoPqIds() {}
 
     // PQI values
-    static final int UDL_PQI_APP_DEBUGGABLE = 100;
-    /**
+    /*
      * Integer property IDs run densely from 100 to 154 with no gaps, so a new one takes the next
      * free number and an existing number must never be reused or renumbered.
      */
+    static final int UDL_PQI_APP_DEBUGGABLE = 100;
     static final int UDL_PQI_MADE_WITH_UNITY = 101;
     static final int UDL_PQI_SIMULATOR = 102;
     static final int UDL_PQI_VERSION_CODE = 103;
@@ -76,11 +76,11 @@ final class DeviceInfoPqIds {
     static final int UDL_PQI_UPTIME_WITHOUT_SLEEP_MS = 154;
 
     // PQS values
-    static final int UDL_PQS_APP_INSTALLER = 100;
-    /**
+    /*
      * String property IDs are a separate numbering from the integer ones, so the same number here,
      * such as 100, names a different property. The value 101 is unused in this range.
      */
+    static final int UDL_PQS_APP_INSTALLER = 100;
     static final int UDL_PQS_CPU_MODEL = 102;
     static final int UDL_PQS_GPU_MODEL = 103;
     static final int UDL_PQS_CONNECTION_TYPE = 104;
@@ -102,8 +102,8 @@ final class DeviceInfoPqIds {
     static final int UDL_PQS_IOS_DEVICE_NAME = 116;
     static final int UDL_PQS_BUNDLE_ID = 117;
     static final int UDL_PQS_BUNDLE_VERSION = 118;
-    /**
+    static final int UDL_PQS_OS_VERSION = 119;
+    /*
      * Appending a new string property takes 120, the number after the highest one here.
      */
-    static final int UDL_PQS_OS_VERSION = 119;
 }
