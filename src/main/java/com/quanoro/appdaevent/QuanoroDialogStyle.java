@@ -299,13 +299,12 @@ final class QuanoroDialogStyle {
             domainView.setGravity(Gravity.CENTER);
             domainView.setSingleLine(true);
             domainView.setEllipsize(TextUtils.TruncateAt.END);
-            LinearLayout.LayoutParams domainParams = new LinearLayout.LayoutParams(
-                    LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            domainParams.setMargins(0, dp(activity, 6), 0, 0);
-            domainParams.gravity = Gravity.CENTER_HORIZONTAL;
             // Full width lets the centred single line ellipsize at the dialog edge instead of
             // growing past it.
-            domainParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
+            LinearLayout.LayoutParams domainParams = new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            domainParams.setMargins(0, dp(activity, 6), 0, 0);
+            domainParams.gravity = Gravity.CENTER_HORIZONTAL;
             root.addView(domainView, domainParams);
         }
 
